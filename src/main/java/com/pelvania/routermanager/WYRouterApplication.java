@@ -1,0 +1,24 @@
+package com.pelvania.routermanager;
+
+import android.app.Application;
+
+import com.facebook.FacebookSdk;
+import com.pelvania.utils.AppContext;
+
+/**
+ * Holds the check flags that the WiFi tab, the signal check and the speed test share, and sets up
+ * the libraries at start.
+ */
+public class WYRouterApplication extends Application {
+    public static boolean speedTestRequested;
+    public static boolean speedTestSkipped;
+    public static boolean speedTestFinished;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.init(this);
+        // The LikeView of the settings screen needs the SDK before it is attached.
+        FacebookSdk.sdkInitialize(this);
+    }
+}

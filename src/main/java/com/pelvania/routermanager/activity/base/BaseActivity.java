@@ -1,0 +1,115 @@
+package com.pelvania.routermanager.activity.base;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.pelvania.routermanager.R;
+
+/**
+ * Inflates the binding, sets the toolbar up as the action bar and runs the subclass hooks in order.
+ * Subclasses override the hooks they need; each has an empty default.
+ */
+public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity
+        implements Toolbar.OnMenuItemClickListener {
+
+    protected T binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onPreInit();
+        parseIntent();
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            String title = getTitleString();
+            if (title != null) {
+                getSupportActionBar().setTitle(title);
+            }
+        }
+        logPageView();
+        initViews(savedInstanceState);
+        initView(savedInstanceState);
+        bindListeners();
+        loadData();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract Toolbar getToolbar();
+
+    protected void onPreInit() {
+    }
+
+    protected void parseIntent() {
+    }
+
+    protected void logPageView() {
+    }
+
+    protected void initViews(Bundle savedInstanceState) {
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void loadData() {
+    }
+
+    /**
+     * The title hook; getToolbarTitle and getTitleText are the same hook under the names that
+     * other screens use.
+     */
+    protected String getTitleString() {
+        return getToolbarTitle();
+    }
+
+    protected String getToolbarTitle() {
+        return getTitleText();
+    }
+
+    protected String getTitleText() {
+        return null;
+    }
+
+    public void showLoading() {
+        setLoadingVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        setLoadingVisibility(View.GONE);
+    }
+
+    private void setLoadingVisibility(int visibility) {
+        View loading = findViewById(R.id.loading);
+        if (loading != null) {
+            loading.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Menu items of the action bar arrive here, so subclasses handle them in onMenuItemClick.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return onMenuItemClick(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart library: only what this app calls.
+package com.github.mikephil.charting.components;
+
+public class Description {
+}
