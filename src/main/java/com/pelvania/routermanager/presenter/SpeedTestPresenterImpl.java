@@ -49,46 +49,33 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
 
     @Override
     public void startUploadTest() {
-        final SpeedTester tester = new SpeedTester(serverUrl);
-        speedTester = tester;
-        ThreadPool.execute(new Runnable() {
-            @Override
-            public void run() {
-                SpeedTester.SpeedResult last = null;
-                try {
-                    last = tester.upload(new SpeedTester.Listener() {
-                        @Override
-                        public void onProgress(SpeedTester.SpeedResult result) {
-                            reportUpload(result, false);
-                        }
-                    });
-                } catch (IOException e) {
-                    Logger.error("Upload test failed", e);
-                }
-                reportUpload(last, true);
-            }
-        });
+        startTransfer(true);
     }
 
     @Override
     public void startDownloadTest() {
+        startTransfer(false);
+    }
+
+    private void startTransfer(final boolean upload) {
         final SpeedTester tester = new SpeedTester(serverUrl);
         speedTester = tester;
         ThreadPool.execute(new Runnable() {
             @Override
             public void run() {
+                SpeedTester.Listener listener = new SpeedTester.Listener() {
+                    @Override
+                    public void onProgress(SpeedTester.SpeedResult result) {
+                        reportTransfer(upload, result, false);
+                    }
+                };
                 SpeedTester.SpeedResult last = null;
                 try {
-                    last = tester.download(new SpeedTester.Listener() {
-                        @Override
-                        public void onProgress(SpeedTester.SpeedResult result) {
-                            reportDownload(result, false);
-                        }
-                    });
+                    last = upload ? tester.upload(listener) : tester.download(listener);
                 } catch (IOException e) {
-                    Logger.error("Download test failed", e);
+                    Logger.error(upload ? "Upload test failed" : "Download test failed", e);
                 }
-                reportDownload(last, true);
+                reportTransfer(upload, last, true);
             }
         });
     }
@@ -112,14 +99,13 @@ public class SpeedTestPresenterImpl implements SpeedTestPresenter {
         }
     }
 
-    private synchronized void reportUpload(SpeedTester.SpeedResult result, boolean done) {
-        if (!released) {
-            view.onUpload(result, done);
+    private synchronized void reportTransfer(boolean upload, SpeedTester.SpeedResult result, boolean done) {
+        if (released) {
+            return;
         }
-    }
-
-    private synchronized void reportDownload(SpeedTester.SpeedResult result, boolean done) {
-        if (!released) {
+        if (upload) {
+            view.onUpload(result, done);
+        } else {
             view.onDownload(result, done);
             if (done) {
                 view.onTestComplete();
