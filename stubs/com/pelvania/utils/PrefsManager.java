@@ -5,18 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PrefsManager {
-    private static PrefsManager instance;
     private final SharedPreferences prefs;
 
     private PrefsManager(Context context) {
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrefsManager getInstance() {
-        if (instance == null) {
-            instance = new PrefsManager(AppContext.get());
-        }
-        return instance;
+    public static PrefsManager getInstance() {
+        // The context keeps its SharedPreferences, so a new wrapper each time is cheap.
+        return new PrefsManager(AppContext.get());
     }
 
     public void putBoolean(String key, boolean value) {
