@@ -1,0 +1,91 @@
+package com.pelvania.routermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvania.routermanager.activity.SpeedTestActivity;
+import com.pelvania.standin.StandInServer;
+import com.pelvania.utils.PrefsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestTest {
+    private StandInServer server;
+
+    @Before
+    public void up() throws Exception {
+        server = StandInServer.start(8089);
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    private Activity run(boolean checkAll) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SpeedTestActivity.class).putExtra("ischeckall", checkAll);
+        Activity a = Robolectric.buildActivity(SpeedTestActivity.class, i).setup().get();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (a.findViewById(R.id.result_panel).getVisibility() != View.VISIBLE) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void runsPingUploadDownloadToResult() {
+        Activity a = run(false);
+        assertTrue(text(a, R.id.ping_text).endsWith(" ms"));
+        assertTrue(text(a, R.id.upload_speed_text).endsWith("/s"));
+        assertTrue(text(a, R.id.download_speed_text).endsWith("/s"));
+    }
+
+    @Test
+    public void checkAllStoresTimeUnderSsidAndShowsBanner() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        long before = System.currentTimeMillis();
+        WYRouterApplication.speedTestFinished = false;
+        Activity a = run(true);
+        assertTrue(PrefsManager.getInstance().getLong("HomeNet", 0) >= before);
+        assertTrue(WYRouterApplication.speedTestFinished);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.banner).getVisibility());
+    }
+}
