@@ -3,6 +3,7 @@ package com.pelvania.routermanager;
 import android.app.Application;
 
 import com.facebook.FacebookSdk;
+import com.pelvania.networkdiscovery.DeviceScanner;
 import com.pelvania.utils.AppContext;
 
 /**
@@ -18,6 +19,9 @@ public class WYRouterApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        // MainActivity can start without the splash (restored after the process died); the
+        // devices tab scans at once.
+        DeviceScanner.getInstance().init(this);
         // The LikeView of the settings screen needs the SDK before it is attached.
         FacebookSdk.sdkInitialize(this);
     }
