@@ -53,7 +53,7 @@ public class SettingsTest {
         PolicyActivity policy = open(PolicyActivity.class, clickSetting(R.id.rl_setting_policy));
         WebView web = policy.findViewById(R.id.web_view);
         View loading = policy.findViewById(R.id.loading);
-        assertEquals("http://127.0.0.1:8089/policy", shadowOf(web).getLastLoadedUrl());
+        assertEquals(policy.getString(R.string.policy_url), shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, loading.getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, loading.getVisibility());
