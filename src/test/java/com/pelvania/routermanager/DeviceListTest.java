@@ -1,0 +1,78 @@
+package com.pelvania.routermanager;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvania.networkdiscovery.DeviceScanner;
+import com.pelvania.routermanager.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest {
+
+    private MainActivity main;
+
+    /** Wi-Fi connected with this DHCP address and mask; the splash's scanner init; the main screen. */
+    private RecyclerView start(int ip) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                        0, true, NetworkInfo.State.CONNECTED));
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = ip;
+        dhcp.netmask = 0xF8FFFFFF; // 255.255.255.248
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        DeviceScanner.getInstance().init(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (RecyclerView) main.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // room for all six rows
+    public void scanListsTheSubnetsHosts() throws Exception {
+        RecyclerView list = start(0x0100007F); // 127.0.0.1
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (list.getChildCount() < 6) {
+            assertTrue(list.getChildCount() + " rows of " + list.getAdapter().getItemCount(),
+                    System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        Set<String> rows = new TreeSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.host_address)).getText().toString());
+        }
+        assertEquals("[127.0.0.1, 127.0.0.2, 127.0.0.3, 127.0.0.4, 127.0.0.5, 127.0.0.6]", rows.toString());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void noWifiAddressShowsTheEmptyView() {
+        RecyclerView list = start(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
