@@ -65,8 +65,15 @@ public class WifiTabTest {
             MainActivity a = c.pause().resume().get();
             s += text(a, R.id.check_hint_text) + "/" + text(a, R.id.btn_check) + "|";
         }
+        // A check-all offers its speed test until the speed test has finished.
+        for (boolean finished : new boolean[] {false, true}) {
+            WYRouterApplication.speedTestRequested = true;
+            WYRouterApplication.speedTestFinished = finished;
+            s += text(c.pause().resume().get(), R.id.check_hint_text) + "|";
+        }
         assertEquals("Your network has not been checked yet/Start now|Checked within the last hour/Check again|"
-                + "Last checked over an hour ago/Check|", s);
+                + "Last checked over an hour ago/Check|Signal checked; the speed test is still to do|"
+                + "Last checked over an hour ago|", s);
     }
 
     @Test

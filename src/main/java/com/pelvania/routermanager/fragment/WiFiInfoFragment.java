@@ -106,17 +106,17 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
 
 
     /**
-     * If a speed test was requested and not skipped, the "check without speed" text is shown.
+     * If a speed test was requested and has not finished, the "check without speed" text is shown.
      * Otherwise both flags are cleared, and the hint depends on the last test time stored under
      * the current SSID. An empty SSID leaves the texts unchanged.
      */
     private void updateCheckButton(){
-        if (WYRouterApplication.speedTestRequested && !WYRouterApplication.speedTestSkipped){
+        if (WYRouterApplication.speedTestRequested && !WYRouterApplication.speedTestFinished){
             binding.checkHintText.setText(getString(R.string.check_without_speed));
             binding.checkButton.setText(getString(R.string.check));
         } else {
             WYRouterApplication.speedTestRequested = false;
-            WYRouterApplication.speedTestSkipped = false;
+            WYRouterApplication.speedTestFinished = false;
             String ssid = NetworkUtils.getSsid(activity);
             if (!TextUtils.isEmpty(ssid)){
                 long lastTestSpeedTime = PrefsManager.getInstance().getLong(ssid,0L);
@@ -263,7 +263,7 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
                 }
                 // This uses the same flag condition as updateCheckButton, so the action matches
                 // the button text shown.
-                if (WYRouterApplication.speedTestRequested && !WYRouterApplication.speedTestSkipped){
+                if (WYRouterApplication.speedTestRequested && !WYRouterApplication.speedTestFinished){
                     ActivityNavigator.openSpeedTest(activity,false);
                 } else {
                     startSpeedTest();

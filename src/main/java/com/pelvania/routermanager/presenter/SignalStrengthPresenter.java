@@ -86,7 +86,7 @@ public class SignalStrengthPresenter extends BasePresenter<SignalStrengthRelativ
         Activity activity = getActivity();
         if (checkAll) {
             WYRouterApplication.speedTestRequested = true;
-            WYRouterApplication.speedTestSkipped = false;
+            WYRouterApplication.speedTestFinished = false;
             ActivityNavigator.openSpeedTest(activity, true);
         } else {
             TestResultActivity.launch(activity, false, "signal", signalPercent);
