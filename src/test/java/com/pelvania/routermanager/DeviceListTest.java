@@ -3,27 +3,19 @@ package com.pelvania.routermanager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelvania.networkdiscovery.DeviceScanner;
 import com.pelvania.routermanager.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -33,17 +25,12 @@ public class DeviceListTest {
 
     private MainActivity main;
 
-    /** Wi-Fi connected with this DHCP address and mask; the splash's scanner init; the main screen. */
+    /** Wi-Fi connected with this DHCP address and mask; the main screen. */
     private RecyclerView start(int ip) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                        0, true, NetworkInfo.State.CONNECTED));
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = ip;
         dhcp.netmask = 0xF8FFFFFF; // 255.255.255.248
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
-        DeviceScanner.getInstance().init(app);
+        shadowOf(WifiTabTest.connect(2437)).setDhcpInfo(dhcp);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (RecyclerView) main.findViewById(R.id.recycler_view);
     }

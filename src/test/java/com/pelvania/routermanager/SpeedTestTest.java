@@ -5,15 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelvania.routermanager.activity.SpeedTestActivity;
 import com.pelvania.standin.StandInServer;
@@ -26,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
@@ -61,30 +53,21 @@ public class SpeedTestTest {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void runsPingUploadDownloadToResult() {
         Activity a = run(false);
-        assertTrue(text(a, R.id.ping_text).endsWith(" ms"));
-        assertTrue(text(a, R.id.upload_speed_text).endsWith("/s"));
-        assertTrue(text(a, R.id.download_speed_text).endsWith("/s"));
+        assertTrue(WifiTabTest.text(a, R.id.ping_text).endsWith(" ms"));
+        assertTrue(WifiTabTest.text(a, R.id.upload_speed_text).endsWith("/s"));
+        assertTrue(WifiTabTest.text(a, R.id.download_speed_text).endsWith("/s"));
     }
 
     @Test
     public void checkAllStoresTimeUnderSsidAndShowsBanner() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        WifiTabTest.connect(2437);
         long before = System.currentTimeMillis();
         WYRouterApplication.speedTestFinished = false;
         Activity a = run(true);
-        assertTrue(PrefsManager.getInstance().getLong("HomeNet", 0) >= before);
+        assertTrue(PrefsManager.getInstance().getLong("Home", 0) >= before);
         assertTrue(WYRouterApplication.speedTestFinished);
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner).getVisibility());
     }
