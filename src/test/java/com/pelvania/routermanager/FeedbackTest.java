@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelvania.routermanager.activity.MainActivity;
 import com.pelvania.routermanager.activity.setting.FeedbackActivity;
 import com.pelvania.standin.StandInServer;
 import com.pelvania.utils.PrefsManager;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Scanner;
+
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    private FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+    private FeedbackActivity a = fromMainMenu();
+
+    private static FeedbackActivity fromMainMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_feedback, 0));
+        return Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
 
     private void send(String text) {
         ((EditText) a.findViewById(R.id.feedback_input)).setText(text);
@@ -75,6 +91,43 @@ public class FeedbackTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void typeShownIsTypeSent() throws Exception {
+        for (int id : new int[] {R.id.suggestion_item, R.id.question_item, R.id.suggestion_item}) {
+            a.findViewById(id).performClick();
+        }
+        assertEquals(R.drawable.radio_selected, radio(R.id.suggestion_radio));
+        assertEquals(R.drawable.radio_normal, radio(R.id.question_radio));
+        final String[] posted = {null};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        server.createContext("/feedback", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                posted[0] = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write("{\"code\":\"200\"}".getBytes("UTF-8"));
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            PrefsManager.getInstance().putString("feedback", "");
+            send("typed");
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (posted[0] == null) {
+                assertTrue("nothing posted", System.currentTimeMillis() < deadline);
+                Thread.sleep(5);
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(posted[0], posted[0].contains("\"type\":2"));
+    }
+
+    private int radio(int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

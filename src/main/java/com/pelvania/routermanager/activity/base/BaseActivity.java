@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.pelvania.routermanager.R;
+import com.pelvania.routermanager.common.util.ActivityNavigator;
 
 /**
  * Inflates the binding, sets the toolbar up as the action bar and runs the subclass hooks in order.
@@ -108,6 +109,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_feedback) {
+            ActivityNavigator.openFeedback(this);
             return true;
         }
         return false;

@@ -111,11 +111,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         binding.feedbackTypeLayout.questionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selecting one item shows the other radio as unselected, but that item's own
-                // counter does not change.
+                // Selecting one item also clears the other item, radio and counter.
                 if (questionClicks % 2 == 0) {
                     binding.feedbackTypeLayout.questionRadio.setImageResource(R.drawable.radio_selected);
                     binding.feedbackTypeLayout.suggestionRadio.setImageResource(R.drawable.radio_normal);
+                    suggestionClicks = 0;
                     feedbackType = 1;
                 } else {
                     binding.feedbackTypeLayout.questionRadio.setImageResource(R.drawable.radio_normal);
@@ -131,6 +131,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 if (suggestionClicks % 2 == 0) {
                     binding.feedbackTypeLayout.suggestionRadio.setImageResource(R.drawable.radio_selected);
                     binding.feedbackTypeLayout.questionRadio.setImageResource(R.drawable.radio_normal);
+                    questionClicks = 0;
                     feedbackType = 2;
                 } else {
                     feedbackType = 0;

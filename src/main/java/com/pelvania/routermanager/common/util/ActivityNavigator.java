@@ -8,6 +8,7 @@ import com.pelvania.routermanager.activity.MainActivity;
 import com.pelvania.routermanager.activity.RouterManagerActivity;
 import com.pelvania.routermanager.activity.SpeedTestActivity;
 import com.pelvania.routermanager.activity.WiFiDetailActivity;
+import com.pelvania.routermanager.activity.setting.FeedbackActivity;
 import com.pelvania.routermanager.activity.setting.HelpActivity;
 import com.pelvania.routermanager.activity.setting.SettingActivity;
 import com.pelvania.routermanager.activity.setting.WiFiUsActivity;
@@ -34,6 +35,10 @@ public class ActivityNavigator {
 
     public static void openHelp(Activity activity) {
         open(activity, HelpActivity.class);
+    }
+
+    public static void openFeedback(Activity activity) {
+        open(activity, FeedbackActivity.class);
     }
 
     public static void openWifiDetail(Activity activity) {
