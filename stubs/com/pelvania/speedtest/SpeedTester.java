@@ -67,7 +67,8 @@ public class SpeedTester {
             long begin = System.nanoTime();
             for (long done = CHUNK; done <= TOTAL_BYTES && !stopped; done += CHUNK) {
                 out.write(buffer);
-                if (done % SAMPLE_BYTES == 0) {
+                // Written bytes may still sit in socket buffers: these samples are estimates.
+                if (done % SAMPLE_BYTES == 0 && done < TOTAL_BYTES) {
                     last = new SpeedResult();
                     last.uploadSpeed = perSecond(done, begin);
                     listener.onProgress(last);
@@ -80,6 +81,10 @@ public class SpeedTester {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Upload answered " + connection.getResponseCode());
             }
+            // The server has read all the bytes once it answers: the last sample is the real rate.
+            last = new SpeedResult();
+            last.uploadSpeed = perSecond(TOTAL_BYTES, begin);
+            listener.onProgress(last);
             return last;
         } finally {
             connection.disconnect();

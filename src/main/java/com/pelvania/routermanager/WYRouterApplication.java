@@ -12,7 +12,6 @@ import com.pelvania.utils.AppContext;
  */
 public class WYRouterApplication extends Application {
     public static boolean speedTestRequested;
-    public static boolean speedTestSkipped;
     public static boolean speedTestFinished;
 
     @Override

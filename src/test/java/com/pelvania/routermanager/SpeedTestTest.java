@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.pelvania.routermanager.activity.MainActivity;
 import com.pelvania.routermanager.activity.SpeedTestActivity;
 import com.pelvania.standin.StandInServer;
 import com.pelvania.utils.PrefsManager;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,8 +39,7 @@ public class SpeedTestTest {
         server.stop();
     }
 
-    private Activity run(boolean checkAll) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SpeedTestActivity.class).putExtra("ischeckall", checkAll);
+    private Activity run(Intent i) {
         Activity a = Robolectric.buildActivity(SpeedTestActivity.class, i).setup().get();
         long deadline = System.currentTimeMillis() + 30_000;
         while (a.findViewById(R.id.result_panel).getVisibility() != View.VISIBLE) {
@@ -55,20 +56,28 @@ public class SpeedTestTest {
 
     @Test
     public void runsPingUploadDownloadToResult() {
-        Activity a = run(false);
+        Activity a = run(new Intent(RuntimeEnvironment.getApplication(), SpeedTestActivity.class));
         assertTrue(WifiTabTest.text(a, R.id.ping_text).endsWith(" ms"));
         assertTrue(WifiTabTest.text(a, R.id.upload_speed_text).endsWith("/s"));
         assertTrue(WifiTabTest.text(a, R.id.download_speed_text).endsWith("/s"));
     }
 
+    /** A check-all left before its speed test ended: Check runs it again in check-all mode. */
     @Test
-    public void checkAllStoresTimeUnderSsidAndShowsBanner() {
+    public void pendingCheckRunsCheckAllStoresTimeUnderSsidAndShowsBanner() {
         WifiTabTest.connect(2437);
         long before = System.currentTimeMillis();
+        WYRouterApplication.speedTestRequested = true;
         WYRouterApplication.speedTestFinished = false;
-        Activity a = run(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.btn_check).performClick();
+        Intent check = shadowOf(main.pause().get()).getNextStartedActivity();
+        assertTrue(check.getBooleanExtra("ischeckall", false));
+        Activity a = run(check);
         assertTrue(PrefsManager.getInstance().getLong("Home", 0) >= before);
-        assertTrue(WYRouterApplication.speedTestFinished);
         assertEquals(View.VISIBLE, a.findViewById(R.id.banner).getVisibility());
+        main.resume();
+        assertEquals("Checked within the last hour/Check again", WifiTabTest.text(main.get(), R.id.check_hint_text)
+                + "/" + WifiTabTest.text(main.get(), R.id.btn_check));
     }
 }

@@ -264,7 +264,7 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
                 // This uses the same flag condition as updateCheckButton, so the action matches
                 // the button text shown.
                 if (WYRouterApplication.speedTestRequested && !WYRouterApplication.speedTestFinished){
-                    ActivityNavigator.openSpeedTest(activity,false);
+                    ActivityNavigator.openSpeedTest(activity,true);
                 } else {
                     startSpeedTest();
                 }
