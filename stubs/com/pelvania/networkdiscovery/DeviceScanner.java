@@ -81,17 +81,17 @@ public class DeviceScanner {
                     if (host == null) {
                         return;
                     }
-                    final List<HostInfo> all;
+                    // Handed on inside the lock, so the lists arrive in the order they were made.
                     synchronized (found) {
                         found.add(host);
-                        all = new ArrayList<>(found);
+                        final List<HostInfo> all = new ArrayList<>(found);
+                        deliver(scan, new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onHostsFound(Collections.singletonList(host), all);
+                            }
+                        });
                     }
-                    deliver(scan, new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onHostsFound(Collections.singletonList(host), all);
-                        }
-                    });
                 }
             });
         }

@@ -81,10 +81,14 @@ public class MainScreenTest {
 
     /** Picks a drawer item, returns what it started at once; then frames (their computeScroll) shut the drawer. */
     private Intent pick(int item) {
+        return pick(main, item);
+    }
+
+    static Intent pick(MainActivity main, int item) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        Intent atOnce = next();
+        Intent atOnce = shadowOf(main).getNextStartedActivity();
         for (int frame = 0; frame < 30; frame++) {
             drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

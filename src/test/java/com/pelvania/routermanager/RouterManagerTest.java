@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelvania.routermanager.activity.MainActivity;
 import com.pelvania.routermanager.activity.RouterManagerActivity;
 
 import org.junit.Test;
@@ -58,7 +59,26 @@ public class RouterManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(menu.findItem(R.id.menu_refresh).isVisible());
         assertTrue(menu.findItem(R.id.menu_wifi_list).isVisible());
+        assertLogins();
 
+        tabs.getTabAt(0).select();
+        assertTrue(menu.findItem(R.id.menu_refresh).isVisible());
+    }
+
+    @Test
+    public void opensFromDrawerWithoutWifi() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainScreenTest.pick(main, R.id.menu_router_manager);
+        activity = Robolectric.buildActivity(RouterManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertLogins();
+    }
+
+    private void assertLogins() throws InterruptedException {
         ListView list = (ListView) activity.findViewById(R.id.list_view);
         long deadline = System.currentTimeMillis() + 10_000;
         while (list.getCount() < 16) {
@@ -71,8 +91,5 @@ public class RouterManagerTest {
         assertEquals("ZyXEL", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("User: admin Password: 1234",
                 ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
-
-        tabs.getTabAt(0).select();
-        assertTrue(menu.findItem(R.id.menu_refresh).isVisible());
     }
 }

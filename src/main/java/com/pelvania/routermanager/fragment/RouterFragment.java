@@ -1,6 +1,7 @@
 package com.pelvania.routermanager.fragment;
 
 import android.app.Activity;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
@@ -31,7 +32,11 @@ public class RouterFragment extends BaseFragment<FragmentRouterBinding> {
         // Pages of the router stay in this view instead of opening a browser.
         binding.webView.setWebViewClient(new WebViewClient());
         WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Activity.WIFI_SERVICE);
-        binding.webView.loadUrl("http://" + ToolbarHelper.intToIp(wifi.getDhcpInfo().gateway) + "/");
+        DhcpInfo dhcp = wifi.getDhcpInfo();
+        // Without a Wi-Fi connection there is no gateway, and no page to load.
+        if (dhcp != null) {
+            binding.webView.loadUrl("http://" + ToolbarHelper.intToIp(dhcp.gateway) + "/");
+        }
     }
 
     @Override
