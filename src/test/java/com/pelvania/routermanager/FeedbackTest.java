@@ -113,13 +113,9 @@ public class FeedbackTest {
         });
         server.start();
         try {
-            PrefsManager.getInstance().putString("feedback", "");
+            PrefsManager.getInstance().putString("feedback", "earlier");
             send("typed");
-            long deadline = System.currentTimeMillis() + 10_000;
-            while (posted[0] == null) {
-                assertTrue("nothing posted", System.currentTimeMillis() < deadline);
-                Thread.sleep(5);
-            }
+            await("");
         } finally {
             server.stop(0);
         }

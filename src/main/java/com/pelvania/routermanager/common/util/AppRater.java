@@ -8,6 +8,8 @@ import android.net.Uri;
  * Opens store pages: the app's own, to rate it, or another app's.
  */
 public class AppRater {
+    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
+
     public static void rateUs(Context context) {
         openStore(context, context.getPackageName());
     }
@@ -18,8 +20,7 @@ public class AppRater {
     public static void openStore(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + packageName));
         }
         context.startActivity(intent);
     }

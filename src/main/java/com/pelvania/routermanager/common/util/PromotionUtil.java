@@ -25,7 +25,7 @@ public class PromotionUtil {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text,
-                "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                AppRater.STORE_PAGE + context.getPackageName()));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
     }
 
