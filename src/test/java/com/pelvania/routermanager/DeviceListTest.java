@@ -7,6 +7,7 @@ import android.net.DhcpInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelvania.routermanager.activity.MainActivity;
@@ -61,5 +62,26 @@ public class DeviceListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        // The same adapter again, then one with a row: only the current adapter toggles the views.
+        RecyclerView.Adapter scanned = list.getAdapter();
+        list.setAdapter(scanned);
+        list.setAdapter(new RecyclerView.Adapter() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        scanned.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.empty_view).getVisibility());
     }
 }

@@ -79,11 +79,34 @@ public class FeedbackTest {
         assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("Message:hello"));
     }
 
+    /** A feedback server that records the post in posted[0] and answers with this code. */
+    private static HttpServer answering(final String code, final String[] posted) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        server.createContext("/feedback", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                posted[0] = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(("{\"code\":\"" + code + "\"}").getBytes("UTF-8"));
+                exchange.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
     @Test
-    public void failedSendIsCachedAndGoesWithTheNext() throws Exception {
+    public void failedOrRefusedSendIsCachedAndGoesWithTheNext() throws Exception {
         PrefsManager.getInstance().putString("feedback", "");
         send("lost");
         await("lost");
+        HttpServer refusing = answering("500", new String[1]);
+        try {
+            send("refused");
+            await("lost\u001Erefused");
+        } finally {
+            refusing.stop(0);
+        }
         StandInServer server = StandInServer.start(8089);
         try {
             send("again");
@@ -100,18 +123,8 @@ public class FeedbackTest {
         }
         assertEquals(R.drawable.radio_selected, radio(R.id.suggestion_radio));
         assertEquals(R.drawable.radio_normal, radio(R.id.question_radio));
-        final String[] posted = {null};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
-        server.createContext("/feedback", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                posted[0] = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
-                exchange.sendResponseHeaders(200, 0);
-                exchange.getResponseBody().write("{\"code\":\"200\"}".getBytes("UTF-8"));
-                exchange.close();
-            }
-        });
-        server.start();
+        String[] posted = {null};
+        HttpServer server = answering("200", posted);
         try {
             PrefsManager.getInstance().putString("feedback", "earlier");
             send("typed");

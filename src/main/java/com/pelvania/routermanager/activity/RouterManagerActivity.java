@@ -66,10 +66,11 @@ public class RouterManagerActivity extends BaseActivity<ActivityRouterManagerBin
 
     private void setupViewPager() {
         List<Fragment> fragments = new ArrayList<>();
-        new RouterFragment().attach(this);
+        RouterFragment routerFragment = new RouterFragment();
+        routerFragment.attach(this);
         // The refresh action casts adapter item 0 to RouterFragment, so this fragment must stay
         // first.
-        fragments.add(new RouterFragment());
+        fragments.add(routerFragment);
         fragments.add(new PasswordFragment());
 
         List<String> titles = new ArrayList<>();

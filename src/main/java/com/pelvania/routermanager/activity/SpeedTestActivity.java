@@ -154,7 +154,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
                 });
             }
         } else {
-            // Caps the delay so the ping ring never goes past 100%.
+            // Caps the delay so the ping ring never goes past 100%; the text shows the real delay.
             if (info.getDelay() > 1000) {
                 pingMs = 1000;
             } else {
@@ -163,7 +163,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.pingText.setText(pingMs + " ms");
+                    binding.pingText.setText(info.getDelay() + " ms");
                 }
             });
         }
@@ -362,6 +362,10 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();
+        // The blink repeats forever unless the ping end stopped it.
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
     }
 
     // Maps a speed in bytes per second onto the gauge pointer angle (-30..210 degrees).

@@ -29,13 +29,15 @@ public class TestResultActivity extends BaseBackActivity {
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else {
-            ((Activity) context).overridePendingTransition(0, 0);
         }
         intent.putExtra("type", type);
         intent.putExtra("result_is_test", isRetest);
         intent.putExtra("raise_speed", speed);
         context.startActivity(intent);
+        // The transition is overridden right after startActivity, so no animation plays.
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
         // The preference flag is written on a pool thread after the activity has been started.
         ThreadPool.execute(new Runnable() {
             @Override

@@ -21,6 +21,7 @@ import java.io.IOException;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -29,6 +30,8 @@ import rx.schedulers.Schedulers;
  * Shows the current Wi-Fi connection details: addresses, DNS, channel, frequency and host name.
  */
 public class WiFiDetailActivity extends BaseActivity<ActivityWifiDetailBinding> {
+    private Subscription hostNameSubscription;
+
     @Override
     protected Toolbar getToolbar() {
         return binding.toolbarLayout.toolbar;
@@ -110,7 +113,7 @@ public class WiFiDetailActivity extends BaseActivity<ActivityWifiDetailBinding> 
         }
 
         // The host name lookup may block, so it runs off the main thread.
-        Observable.create(new Observable.OnSubscribe<String>() {
+        hostNameSubscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(ToolbarHelper.getHostName());
@@ -128,5 +131,12 @@ public class WiFiDetailActivity extends BaseActivity<ActivityWifiDetailBinding> 
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still running must not update the views of a closed screen.
+        hostNameSubscription.unsubscribe();
     }
 }

@@ -203,8 +203,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         // ResponseUtil accepts as success.
                         if (!TextUtils.isEmpty(response.getCode()) && ResponseUtil.isSuccess(response.getCode())) {
                             PreferenceUtil.getInstance().putString("feedback", "");
+                            return;
                         }
                     }
+                    // Any other answer is a failure too: the message is cached below.
+                    throw new IllegalStateException("feedback not accepted");
                 } catch (Exception e) {
                     // 缓存到本地
                     String feedbackStr = PreferenceUtil.getInstance().getString("feedback", "");
