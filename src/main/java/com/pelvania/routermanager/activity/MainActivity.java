@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.app_name);
     }
 

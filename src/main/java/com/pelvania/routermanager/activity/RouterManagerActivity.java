@@ -55,7 +55,7 @@ public class RouterManagerActivity extends BaseActivity<ActivityRouterManagerBin
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitleText() {
         return getString(R.string.menu_router_manager);
     }
 

@@ -71,7 +71,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.speed_test);
     }
 
@@ -86,7 +86,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         if (checkAll) {
             scaleFactor = 1;
             // INVISIBLE keeps the banner's layout space so slideInBanner can bring it in later;

@@ -80,7 +80,7 @@ public class TestResultActivity extends BaseBackActivity {
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.signal;
     }
 

@@ -38,7 +38,7 @@ public class WiFiDetailActivity extends BaseActivity<ActivityWifiDetailBinding> 
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return getString(R.string.wifi_info);
     }
 
@@ -53,7 +53,7 @@ public class WiFiDetailActivity extends BaseActivity<ActivityWifiDetailBinding> 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         initLabels();
         loadNetworkInfo();
     }

@@ -29,14 +29,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            String title = getTitleString();
+            String title = getTitleText();
             if (title != null) {
                 getSupportActionBar().setTitle(title);
             }
         }
         logPageView();
         initViews(savedInstanceState);
-        initView(savedInstanceState);
         bindListeners();
         loadData();
     }
@@ -57,25 +56,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected void initViews(Bundle savedInstanceState) {
     }
 
-    protected void initView(Bundle savedInstanceState) {
-    }
-
     protected void bindListeners() {
     }
 
     protected void loadData() {
-    }
-
-    /**
-     * The title hook; getToolbarTitle and getTitleText are the same hook under the names that
-     * other screens use.
-     */
-    protected String getTitleString() {
-        return getToolbarTitle();
-    }
-
-    protected String getToolbarTitle() {
-        return getTitleText();
     }
 
     protected String getTitleText() {

@@ -18,7 +18,7 @@ public abstract class BaseBackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getTitleRes());
+        toolbar.setTitle(getTitleResId());
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,15 +32,8 @@ public abstract class BaseBackActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
-    /**
-     * The title hook; getTitleRes is the same hook under the name that other screens use.
-     */
     protected int getTitleResId() {
         return 0;
-    }
-
-    protected int getTitleRes() {
-        return getTitleResId();
     }
 
     public void refreshView() {
