@@ -14,10 +14,6 @@ public class WifiListLauncher {
     }
 
     public void launch(Context context) {
-        open(context);
-    }
-
-    public void open(Context context) {
         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,13 +19,13 @@ import com.pelvania.routermanager.activity.SignalStrengthActivity;
 import com.pelvania.routermanager.data.bean.WiFiSpeedInfo;
 import com.pelvania.routermanager.presenter.contract.WiFiInfoPresenter;
 import com.pelvania.routermanager.presenter.SignalState;
-import com.pelvania.routermanager.common.util.ToastUtils;
 import com.pelvania.routermanager.common.util.AdManager;
 import com.pelvania.routermanager.common.util.ActivityNavigator;
 import com.pelvania.routermanager.common.util.ToolbarHelper;
 import com.pelvania.routermanager.fragment.callback.WiFiInfoView;
 import com.pelvania.routermanager.fragment.base.BaseFragment;
 import com.pelvania.utils.PrefsManager;
+import com.pelvania.utils.ToastUtil;
 import com.pelvania.wifilist.WifiListLauncher;
 
 import java.util.ArrayList;
@@ -257,8 +257,8 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
                 // Each click target first requires a WiFi connection. Without one, it opens the
                 // WiFi list, shows a toast and does nothing else.
                 if (!NetworkUtils.isWifiConnected(activity)){
-                    WifiListLauncher.getInstance().open(activity);
-                    ToastUtils.show(getString(R.string.wifi_not_connected));
+                    WifiListLauncher.getInstance().launch(activity);
+                    ToastUtil.show(getString(R.string.wifi_not_connected));
                     return;
                 }
                 // This uses the same flag condition as updateCheckButton, so the action matches
@@ -272,8 +272,8 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
 
             case R.id.ll_speed_test:
                 if (!NetworkUtils.isWifiConnected(activity)){
-                    WifiListLauncher.getInstance().open(activity);
-                    ToastUtils.show(getString(R.string.wifi_not_connected));
+                    WifiListLauncher.getInstance().launch(activity);
+                    ToastUtil.show(getString(R.string.wifi_not_connected));
                     return;
                 }
                 ActivityNavigator.openSpeedTest(activity,false);
@@ -281,8 +281,8 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
 
             case R.id.ll_optimize_signal:
                 if (!NetworkUtils.isWifiConnected(activity)){
-                    WifiListLauncher.getInstance().open(activity);
-                    ToastUtils.show(getString(R.string.wifi_not_connected));
+                    WifiListLauncher.getInstance().launch(activity);
+                    ToastUtil.show(getString(R.string.wifi_not_connected));
                     return;
                 }
                 SignalStrengthActivity.start(activity,false);

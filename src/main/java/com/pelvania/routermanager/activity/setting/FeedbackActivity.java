@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.pelvania.routermanager.R;
 import com.pelvania.routermanager.activity.base.BaseActivity;
-import com.pelvania.routermanager.common.util.AnalyticsHelper;
+import com.pelvania.routermanager.common.util.Analytics;
 import com.pelvania.routermanager.common.util.FeedbackApi;
 import com.pelvania.routermanager.data.model.FeedbackEntity;
 import com.pelvania.routermanager.databinding.ActivityFeedbackBinding;
@@ -20,7 +20,7 @@ import com.pelvania.utils.AppInfoUtil;
 import com.pelvania.utils.DeviceIdUtil;
 import com.pelvania.utils.EmailUtil;
 import com.pelvania.utils.JsonUtil;
-import com.pelvania.utils.PreferenceUtil;
+import com.pelvania.utils.PrefsManager;
 import com.pelvania.utils.ResponseUtil;
 import com.pelvania.utils.SystemUtil;
 import com.pelvania.utils.ThreadPool;
@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
     @Override
     protected void logPageView() {
-        AnalyticsHelper.getInstance().logEvent("show_feed_back");
+        Analytics.getInstance().logEvent("show_feed_back");
     }
 
     /**
@@ -202,7 +202,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         // The cache is cleared only when the response has a non-empty code that
                         // ResponseUtil accepts as success.
                         if (!TextUtils.isEmpty(response.getCode()) && ResponseUtil.isSuccess(response.getCode())) {
-                            PreferenceUtil.getInstance().putString("feedback", "");
+                            PrefsManager.getInstance().putString("feedback", "");
                             return;
                         }
                     }
@@ -210,13 +210,13 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     throw new IllegalStateException("feedback not accepted");
                 } catch (Exception e) {
                     // 缓存到本地
-                    String feedbackStr = PreferenceUtil.getInstance().getString("feedback", "");
+                    String feedbackStr = PrefsManager.getInstance().getString("feedback", "");
                     if (!TextUtils.isEmpty(feedbackStr)) {
                         feedbackStr += "\u001E";
                         feedbackStr += message;
-                        PreferenceUtil.getInstance().putString("feedback", feedbackStr);
+                        PrefsManager.getInstance().putString("feedback", feedbackStr);
                     } else {
-                        PreferenceUtil.getInstance().putString("feedback", message);
+                        PrefsManager.getInstance().putString("feedback", message);
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * text and the current udId. An empty cache gives an empty, modifiable list.
      */
     private List<FeedbackEntity> loadCachedFeedbacks() {
-        String feedbackStr = PreferenceUtil.getInstance().getString("feedback", "");
+        String feedbackStr = PrefsManager.getInstance().getString("feedback", "");
         List<FeedbackEntity> list;
         if (TextUtils.isEmpty(feedbackStr)) {
             list = new ArrayList<FeedbackEntity>();

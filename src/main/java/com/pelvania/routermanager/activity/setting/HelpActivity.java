@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.pelvania.routermanager.R;
 import com.pelvania.routermanager.activity.base.BaseActivity;
-import com.pelvania.routermanager.common.util.AnalyticsHelper;
+import com.pelvania.routermanager.common.util.Analytics;
 import com.pelvania.routermanager.databinding.ActivityHelpBinding;
 
 /**
@@ -30,7 +30,7 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding> {
     @Override
     protected void logPageView() {
         // This event fires each time logPageView is called.
-        AnalyticsHelper.getInstance().logEvent("show_help_page");
+        Analytics.getInstance().logEvent("show_help_page");
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import com.facebook.share.widget.LikeView;
 import com.pelvania.routermanager.R;
 import com.pelvania.routermanager.activity.base.BaseActivity;
-import com.pelvania.routermanager.common.util.AnalyticsHelper;
-import com.pelvania.routermanager.common.util.Navigator;
+import com.pelvania.routermanager.common.util.ActivityNavigator;
+import com.pelvania.routermanager.common.util.Analytics;
 import com.pelvania.routermanager.common.util.PromotionUtil;
 import com.pelvania.routermanager.databinding.ActivitySettingBinding;
 
@@ -59,19 +59,19 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         // event.
         switch (v.getId()) {
             case R.id.rl_setting_like:
-                AnalyticsHelper.getInstance().logEvent("click_setting_like_us");
+                Analytics.getInstance().logEvent("click_setting_like_us");
                 PromotionUtil.likeUs(this, binding.likeView);
                 break;
             case R.id.rl_setting_share:
-                AnalyticsHelper.getInstance().logEvent("click_setting_share_us");
+                Analytics.getInstance().logEvent("click_setting_share_us");
                 PromotionUtil.shareApp(this);
                 break;
             case R.id.rl_setting_policy:
-                Navigator.startPolicy(this);
+                ActivityNavigator.openPolicy(this);
                 break;
             case R.id.rl_setting_about_us:
-                AnalyticsHelper.getInstance().logEvent("click_aboutus");
-                Navigator.startAboutUs(this);
+                Analytics.getInstance().logEvent("click_aboutus");
+                ActivityNavigator.openAboutUs(this);
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelvania.routermanager.R;
 import com.pelvania.routermanager.activity.base.BaseActivity;
-import com.pelvania.routermanager.common.util.AnalyticsHelper;
+import com.pelvania.routermanager.common.util.Analytics;
 import com.pelvania.routermanager.common.util.PromotionUtil;
 import com.pelvania.routermanager.databinding.ActivityWifiusFamilyBinding;
 
@@ -32,7 +32,7 @@ public class WiFiUsActivity extends BaseActivity<ActivityWifiusFamilyBinding> im
 
     @Override
     protected void logPageView() {
-        AnalyticsHelper.getInstance().logEvent("show_wifius_page");
+        Analytics.getInstance().logEvent("show_wifius_page");
     }
 
     /**
@@ -70,15 +70,15 @@ public class WiFiUsActivity extends BaseActivity<ActivityWifiusFamilyBinding> im
         // There is no default case, so a click from any other view is ignored.
         switch (v.getId()) {
             case R.id.block_card:
-                AnalyticsHelper.getInstance().logEvent("click_recommend_block");
+                Analytics.getInstance().logEvent("click_recommend_block");
                 PromotionUtil.openBlockApp(this);
                 break;
             case R.id.speed_card:
-                AnalyticsHelper.getInstance().logEvent("click_recommend_speed");
+                Analytics.getInstance().logEvent("click_recommend_speed");
                 PromotionUtil.openSpeedTestApp(this);
                 break;
             case R.id.analyzer_card:
-                AnalyticsHelper.getInstance().logEvent("click_recommend_analyzer");
+                Analytics.getInstance().logEvent("click_recommend_analyzer");
                 PromotionUtil.openAnalyzerApp(this);
                 break;
         }

@@ -8,8 +8,10 @@ import com.pelvania.routermanager.activity.MainActivity;
 import com.pelvania.routermanager.activity.RouterManagerActivity;
 import com.pelvania.routermanager.activity.SpeedTestActivity;
 import com.pelvania.routermanager.activity.WiFiDetailActivity;
+import com.pelvania.routermanager.activity.setting.AboutUsActivity;
 import com.pelvania.routermanager.activity.setting.FeedbackActivity;
 import com.pelvania.routermanager.activity.setting.HelpActivity;
+import com.pelvania.routermanager.activity.setting.PolicyActivity;
 import com.pelvania.routermanager.activity.setting.SettingActivity;
 import com.pelvania.routermanager.activity.setting.WiFiUsActivity;
 
@@ -41,6 +43,14 @@ public class ActivityNavigator {
         open(activity, FeedbackActivity.class);
     }
 
+    public static void openPolicy(Activity activity) {
+        open(activity, PolicyActivity.class);
+    }
+
+    public static void openAboutUs(Activity activity) {
+        open(activity, AboutUsActivity.class);
+    }
+
     public static void openWifiDetail(Activity activity) {
         open(activity, WiFiDetailActivity.class);
     }
@@ -54,7 +64,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    static void open(Context context, Class<?> screen) {
+    private static void open(Context context, Class<?> screen) {
         context.startActivity(new Intent(context, screen));
     }
 }
