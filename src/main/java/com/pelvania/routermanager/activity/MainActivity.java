@@ -1,6 +1,5 @@
 package com.pelvania.routermanager.activity;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -188,7 +187,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                     // drawer opens nothing.
                     case R.id.menu_rate_us:
                         Analytics.getInstance().logEvent("click_sliding_rateus");
-                        AppRater.rateUs((Context) MainActivity.this);
+                        AppRater.rateUs(MainActivity.this);
                         break;
                     case R.id.menu_wifi_us:
                         Analytics.getInstance().logEvent("click_sliding_wifius");

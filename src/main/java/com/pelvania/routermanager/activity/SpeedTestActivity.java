@@ -178,7 +178,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
             }
         } else {
             if (result != null) {
-                final String speedText = ToolbarHelper.formatSpeed((double) result.downloadSpeed);
+                final String speedText = ToolbarHelper.formatSpeed(result.downloadSpeed);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -211,7 +211,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
 
         } else {
             if (result != null) {
-                final String speedText = ToolbarHelper.formatSpeed((double) result.uploadSpeed);
+                final String speedText = ToolbarHelper.formatSpeed(result.uploadSpeed);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -291,26 +291,26 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
         alphaAnimator.start();
     }
 
-    private void animateResultIcons(final boolean ping) {
+    private void animateResultIcons(final boolean download) {
         ObjectAnimator translationAnimator;
         ObjectAnimator rotationAnimator;
-        final ObjectAnimator textAplhaAnimator;
+        final ObjectAnimator textAlphaAnimator;
         ObjectAnimator textScaleXAnimator;
         ObjectAnimator textScaleYAnimator;
         // Icon positions are read at call time, so the views must already be laid out. Each icon
         // starts offset to the ping icon's x and slides back to its own translation.
         float pingLeft = binding.pingIcon.getLeft();
-        float pingTranslation = binding.downloadIcon.getLeft();
-        float downloadStart = binding.uploadIcon.getLeft();
+        float downloadLeft = binding.downloadIcon.getLeft();
+        float uploadLeft = binding.uploadIcon.getLeft();
         final float currentTranslation;
 
-        if (ping) {
+        if (download) {
 
             binding.downloadIcon.setVisibility(View.VISIBLE);
             currentTranslation = binding.downloadIcon.getTranslationX();
-            translationAnimator = ObjectAnimator.ofFloat(binding.downloadIcon, "translationX", pingLeft - pingTranslation, currentTranslation);
+            translationAnimator = ObjectAnimator.ofFloat(binding.downloadIcon, "translationX", pingLeft - downloadLeft, currentTranslation);
             rotationAnimator = ObjectAnimator.ofFloat(binding.downloadIcon, "rotation", 0f, 360f);
-            textAplhaAnimator = ObjectAnimator.ofFloat(binding.downloadLabel, "alpha", 0f, 1f);
+            textAlphaAnimator = ObjectAnimator.ofFloat(binding.downloadLabel, "alpha", 0f, 1f);
             textScaleYAnimator = ObjectAnimator.ofFloat(binding.downloadSpeedText, "scaleY", 0f, 1f);
             textScaleXAnimator = ObjectAnimator.ofFloat(binding.downloadSpeedText, "scaleX", 0f, 1f);
 
@@ -321,9 +321,9 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
         } else {
             binding.uploadIcon.setVisibility(View.VISIBLE);
             currentTranslation = binding.uploadIcon.getTranslationX();
-            translationAnimator = ObjectAnimator.ofFloat(binding.uploadIcon, "translationX", pingLeft - downloadStart, currentTranslation);
+            translationAnimator = ObjectAnimator.ofFloat(binding.uploadIcon, "translationX", pingLeft - uploadLeft, currentTranslation);
             rotationAnimator = ObjectAnimator.ofFloat(binding.uploadIcon, "rotation", 0f, -360f);
-            textAplhaAnimator = ObjectAnimator.ofFloat(binding.uploadLabel, "alpha", 0f, 1.2f, 1f);
+            textAlphaAnimator = ObjectAnimator.ofFloat(binding.uploadLabel, "alpha", 0f, 1.2f, 1f);
             textScaleYAnimator = ObjectAnimator.ofFloat(binding.uploadSpeedText, "scaleY", 0f, 1f);
             textScaleXAnimator = ObjectAnimator.ofFloat(binding.uploadSpeedText, "scaleX", 0f, 1f);
 
@@ -331,8 +331,8 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
             binding.uploadLabel.setVisibility(View.VISIBLE);
         }
 
-        textAplhaAnimator.setInterpolator(new BounceInterpolator());
-        textAplhaAnimator.setDuration(1000);
+        textAlphaAnimator.setInterpolator(new BounceInterpolator());
+        textAlphaAnimator.setDuration(1000);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new OvershootInterpolator());
@@ -344,13 +344,13 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
             public void onAnimationEnd(Animator animation) {
                 // Resets the ring start so the next phase's ring animates from 0.
                 currentPercent = 0;
-                if (ping) {
+                if (download) {
                     presenter.startDownloadTest();
                 } else {
                     presenter.startUploadTest();
                 }
                 // The label fades in only after the icon has landed.
-                textAplhaAnimator.start();
+                textAlphaAnimator.start();
             }
         });
         animatorSet.start();
@@ -369,7 +369,7 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
     }
 
     // Maps a speed in bytes per second onto the gauge pointer angle (-30..210 degrees).
-    private void updateRotation(View mView, long result) {
+    private void updateRotation(View view, long result) {
         // Each band adds 30 degrees. Under 64 KiB maps to -30..0, and bands double up to 1 MiB (up
         // to 120). Then come 1..5, 5..10 and 10..20 MiB, with 210 at 20 MiB and above. For
         // example, 96 KiB gives 15 and 3 MiB gives 120+2/4*30 = 135.
@@ -393,13 +393,13 @@ public class SpeedTestActivity extends BaseActivity<ActivitySpeedTestBinding> im
             targetAngle = 210;
         }
 
-        animateRotation(mView, currentAngle, targetAngle);
+        animateRotation(view, currentAngle, targetAngle);
         // Kept as the start of the next pointer move even if this one has not finished.
         currentAngle = targetAngle;
     }
 
-    private void animateRotation(View mView,float currentAngle, float targetAngle) {
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(mView, "rotation", currentAngle, targetAngle);
+    private void animateRotation(View view, float currentAngle, float targetAngle) {
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", currentAngle, targetAngle);
         rotationAnimator.setDuration(300);
         rotationAnimator.setInterpolator(new BounceInterpolator());
         rotationAnimator.start();

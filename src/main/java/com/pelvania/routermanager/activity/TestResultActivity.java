@@ -60,8 +60,8 @@ public class TestResultActivity extends BaseBackActivity {
         // match the ones used in launch.
         double speed = getIntent().getDoubleExtra("raise_speed",0.0);
         boolean resultIsTest = getIntent().getBooleanExtra("result_is_test",false);
-        presenter.showResult(type, resultIsTest, Double.valueOf(speed));
-        AdManager.getInstance().loadAd(TestResultActivity.this, (FrameLayout)findViewById(R.id.fl_ad_container), "signal_result_page", WYADModel.WYAD_MODEL_LIGHT_MIDDLE);
+        presenter.showResult(type, resultIsTest, speed);
+        AdManager.getInstance().loadAd(this, (FrameLayout)findViewById(R.id.fl_ad_container), "signal_result_page", WYADModel.WYAD_MODEL_LIGHT_MIDDLE);
     }
 
     @Override

@@ -327,7 +327,7 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
             }
             signalLevel = 2;
         }
-        signalDataSet.d(new Entry(++ signalIndex, Float.valueOf(signal)));
+        signalDataSet.d(new Entry(++ signalIndex, signal));
         signalData.b();
         binding.signalChart.h();
         binding.signalChart.invalidate();
@@ -338,11 +338,11 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiInfoBinding> impl
     private void updateSpeed(double download, double upload){
         downloadDataSet.t();
         // Download must come first. It advances speedIndex, which the upload point then reuses.
-        downloadDataSet.d(new Entry(++speedIndex,Float.valueOf((float)download)));
+        downloadDataSet.d(new Entry(++speedIndex, (float) download));
         downloadDataSet.a(getString(R.string.wifi_download_speed)+ ":"+ ToolbarHelper.formatSpeed(download));
         uploadDataSet.t();
         // No increment here, so the upload point sits at the same x as the download point above.
-        uploadDataSet.d(new Entry(speedIndex,Float.valueOf((float)upload)));
+        uploadDataSet.d(new Entry(speedIndex, (float) upload));
         speedData.b();
         binding.speedChart.h();
         binding.speedChart.invalidate();

@@ -61,10 +61,10 @@ public class SignalStrengthView extends View {
         drawSweep(canvas);
         drawCenter(canvas);
         drawRipples(canvas);
-        // While animating is false, it schedules the next draw after 16 ms (0x10), so the view
-        // keeps redrawing itself.
+        // While animating is false, it schedules the next draw after 16 ms, so the view keeps
+        // redrawing itself.
         if (!animating) {
-            postInvalidateDelayed(0x10);
+            postInvalidateDelayed(16);
         }
     }
 

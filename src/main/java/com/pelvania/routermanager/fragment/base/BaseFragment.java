@@ -34,9 +34,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
             bindEvents();
         }
         // the cached root view may still be attached to the previous container
-        ViewGroup p = (ViewGroup) binding.getRoot().getParent();
-        if (p != null) {
-            p.removeView(binding.getRoot());
+        ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
+        if (parent != null) {
+            parent.removeView(binding.getRoot());
         }
         return binding.getRoot();
     }
