@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
 
-/** Jobs 6 and 7: the tools tab, the WiFi detail screen. */
+/** The tools tab and the WiFi detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetailTest {
 

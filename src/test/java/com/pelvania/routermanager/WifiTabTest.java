@@ -25,7 +25,7 @@ import org.robolectric.shadows.*;
 
 import java.time.Duration;
 
-/** Job 4: the WiFi tab. */
+/** The WiFi tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTabTest {
 

@@ -11,7 +11,7 @@ import com.pelvania.routermanager.presenter.SignalStrengthPresenter;
 import com.pelvania.routermanager.widget.SignalStrengthRelativeLayout;
 
 /**
- * 进入信号强度的入口activity
+ * Entry activity for the signal strength check.
  */
 public class SignalStrengthActivity extends BaseBackActivity {
 
@@ -41,12 +41,12 @@ public class SignalStrengthActivity extends BaseBackActivity {
 
         // Defaults to false when the activity is started without the extra.
         checkAll = getIntent().getBooleanExtra("ischeckall", false);
-        SignalStrengthRelativeLayout mrl = (SignalStrengthRelativeLayout) findViewById(R.id.activity_signal_strength_main_view);
+        SignalStrengthRelativeLayout signalLayout = (SignalStrengthRelativeLayout) findViewById(R.id.activity_signal_strength_main_view);
 
         presenter = new SignalStrengthPresenter();
         presenter.setCheckAll(checkAll);
         // The layout's root view acts as the presenter's view.
-        presenter.attachView(mrl);
+        presenter.attachView(signalLayout);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             }
         });
 
-        // 再次点击同一项则取消选择
+        // Clicking the same item again clears its selection
         binding.feedbackTypeLayout.questionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     // one.
                     List<FeedbackEntity> list = loadCachedFeedbacks();
                     list.add(feedback);
-                    // 提交Server
+                    // Submit to the server
                     BaseResponseData response = JsonUtil.fromJson(FeedbackApi.submit(list), BaseResponseData.class);
                     if (response != null) {
                         // The cache is cleared only when the response has a non-empty code that
@@ -209,7 +209,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                     // Any other answer is a failure too: the message is cached below.
                     throw new IllegalStateException("feedback not accepted");
                 } catch (Exception e) {
-                    // 缓存到本地
+                    // Cache locally
                     String feedbackStr = PrefsManager.getInstance().getString("feedback", "");
                     if (!TextUtils.isEmpty(feedbackStr)) {
                         feedbackStr += "\u001E";

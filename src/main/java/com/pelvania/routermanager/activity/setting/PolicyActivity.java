@@ -48,20 +48,20 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyBinding> {
     }
 
     private void setupWebView() {
-        //设置支持JS
+        // Enable JavaScript
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        //设置JS可以自动打开窗口
+        // Let JavaScript open windows automatically
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        //设置是否支持缩放
+        // Support zooming
         binding.webView.getSettings().setSupportZoom(true);
-        //设置内置缩放控件
+        // Use the built-in zoom controls
         binding.webView.getSettings().setBuiltInZoomControls(true);
-        //自适应屏幕
+        // Fit the page to the screen
         binding.webView.getSettings().setUseWideViewPort(true);
         // Together with the wide viewport, this zooms out so the page's full width fits the
         // screen.
         binding.webView.getSettings().setLoadWithOverviewMode(true);
-        //设置WebViewClient
+        // Set the WebViewClient
         binding.webView.setWebViewClient(new PolicyWebViewClient());
         binding.webView.loadUrl(ResUtil.getString(R.string.policy_url));
     }
