@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.pelvania.networklib.util.WifiUtil;
 import com.pelvania.routermanager.data.bean.WiFiSpeedInfo;
 import com.pelvania.routermanager.fragment.callback.WiFiInfoView;
 import com.pelvania.routermanager.presenter.contract.WiFiInfoPresenter;
@@ -18,7 +19,7 @@ public class SignalState implements WiFiInfoPresenter {
 
     private static final long INTERVAL_MS = 1000;
 
-    private final WifiManager wifiManager;
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private WiFiInfoView view;
     // The previous reading; a time of 0 means there is none yet.
@@ -35,7 +36,7 @@ public class SignalState implements WiFiInfoPresenter {
     };
 
     public SignalState(Context context) {
-        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        this.context = context.getApplicationContext();
     }
 
     @Override
@@ -57,7 +58,7 @@ public class SignalState implements WiFiInfoPresenter {
 
     private void read() {
         WiFiSpeedInfo info = new WiFiSpeedInfo();
-        info.signal = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 101);
+        info.signal = WifiManager.calculateSignalLevel(WifiUtil.getConnectionInfo(context).getRssi(), 101);
         long now = SystemClock.elapsedRealtime();
         long rx = TrafficStats.getTotalRxBytes();
         long tx = TrafficStats.getTotalTxBytes();

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
 
+import com.pelvania.networklib.util.WifiUtil;
 import com.pelvania.routermanager.R;
 import com.pelvania.routermanager.WYRouterApplication;
 import com.pelvania.routermanager.activity.TestResultActivity;
@@ -67,8 +68,7 @@ public class SignalStrengthPresenter extends BasePresenter<SignalStrengthRelativ
     // Each step takes a fresh reading of the connection and returns its row text.
     private String readStep(int index) {
         Context context = getView().getContext();
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager.getConnectionInfo();
+        WifiInfo info = WifiUtil.getConnectionInfo(context);
         switch (index) {
             case 0:
                 signalPercent = WifiManager.calculateSignalLevel(info.getRssi(), 101);
